@@ -239,6 +239,7 @@ public class VerticalViewMoreCell extends VerticalItemView {
         line2 = "";
         imgUrl = "";
         imgMd5 = "";
+        nextScreenTitle = "";
         extendedData = null;
     }
 }
