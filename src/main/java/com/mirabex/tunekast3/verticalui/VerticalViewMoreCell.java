@@ -3,9 +3,6 @@ package com.mirabex.tunekast3.verticalui;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
-import android.graphics.Typeface;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -120,11 +117,6 @@ public class VerticalViewMoreCell extends VerticalItemView {
                 }
             }
         });
-
-        Typeface f = controller.getUiManager().getCustomFont(Typeface.NORMAL);
-        float textSize = getResources().getDimension(R.dimen.vui_item_more_text_size);
-        int textColor = controller.getUiManager().asColor(100);
-        Drawable backgroundDr = new ColorDrawable(textColor);
 
         ImageView moreIcon = (ImageView) findViewById(R.id.more_view_image_view);
         int iColor = controller.getUiManager().getThemeColor();
