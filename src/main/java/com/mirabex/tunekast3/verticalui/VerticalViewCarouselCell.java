@@ -67,10 +67,10 @@ public class VerticalViewCarouselCell extends VerticalItemView {
         // ClassCastException.
         titleView = (AutoEllipsizedTextView)findViewById(R.id.vertical_view_carousel_title);
         titleView.setPadding(controller.getCalculations().dimenInPixels(R.dimen.n_vertical_cell_image_radius) / 4 ,0,0,0);
-        counterView = (TextView)findViewById(R.id.vertical_view_carousel_counter);
-        textBoxLayout = (LinearLayout)findViewById(R.id.vertical_view_carousel_text_box);
+        counterView = findViewById(R.id.vertical_view_carousel_counter);
+        textBoxLayout = findViewById(R.id.vertical_view_carousel_text_box);
         textBoxLayout.setBackgroundDrawable(drawable);
-        imageView = (RoundedImageView)findViewById(R.id.vertical_view_carousel_image);
+        imageView = findViewById(R.id.vertical_view_carousel_image);
         imageView.setRadius(r);
         imageView.setCornersEnabled(true, true, true, true);
 

@@ -44,7 +44,7 @@ public class VerticalViewCurrentPlayingCell extends VerticalItemView {
 
         // The image is made clickable, so it consumes its own touches. That is why it also gets
         // the listener below; without it, taps on the image would do nothing.
-        imageView = (RoundedImageView) findViewById(R.id.currentMasterImageView);
+        imageView = findViewById(R.id.currentMasterImageView);
         imageView.setClickable(true);
         imageView.setRadius(controller.getCalculations().dimen(R.dimen.n_vertical_cell_image_radius));
         imageView.setCornersEnabled(true, true, true, true);

@@ -118,7 +118,7 @@ public class VerticalViewMoreCell extends VerticalItemView {
             }
         });
 
-        ImageView moreIcon = (ImageView) findViewById(R.id.more_view_image_view);
+        ImageView moreIcon = findViewById(R.id.more_view_image_view);
         int iColor = controller.getUiManager().getThemeColor();
         // SRC_IN keeps the icon's alpha shape and replaces its colour with the theme colour.
         moreIcon.setColorFilter(iColor, PorterDuff.Mode.SRC_IN);
