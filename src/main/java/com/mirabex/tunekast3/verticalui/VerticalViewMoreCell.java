@@ -119,9 +119,8 @@ public class VerticalViewMoreCell extends VerticalItemView {
         });
 
         ImageView moreIcon = findViewById(R.id.more_view_image_view);
-        int iColor = controller.getUiManager().getThemeColor();
         // SRC_IN keeps the icon's alpha shape and replaces its colour with the theme colour.
-        moreIcon.setColorFilter(iColor, PorterDuff.Mode.SRC_IN);
+        moreIcon.setColorFilter(controller.getUiManager().getThemeColor(), PorterDuff.Mode.SRC_IN);
     }
 
     // Opens the login page when no token is stored for this login type, otherwise broadcasts the click
