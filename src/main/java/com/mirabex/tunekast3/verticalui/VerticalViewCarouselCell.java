@@ -60,8 +60,8 @@ public class VerticalViewCarouselCell extends VerticalItemView {
         // The same radius rounds both the white caption box and the image, so their corners match.
         // The title's left inset is a quarter of that radius in pixels: a 16 px radius gives a 4
         // px inset.
-        float r = controller.getCalculations().dimen(R.dimen.n_vertical_cell_image_radius);
-        Drawable drawable =  ColorChanger.buildRoundedDrawable(getContext(), r, Color.WHITE, true, true, true, true);
+        float radius = controller.getCalculations().dimen(R.dimen.n_vertical_cell_image_radius);
+        Drawable drawable = ColorChanger.buildRoundedDrawable(getContext(), radius, Color.WHITE, true, true, true, true);
 
         // The layout must hold an AutoEllipsizedTextView at this id, or the cast throws
         // ClassCastException.
@@ -71,7 +71,7 @@ public class VerticalViewCarouselCell extends VerticalItemView {
         textBoxLayout = findViewById(R.id.vertical_view_carousel_text_box);
         textBoxLayout.setBackgroundDrawable(drawable);
         imageView = findViewById(R.id.vertical_view_carousel_image);
-        imageView.setRadius(r);
+        imageView.setRadius(radius);
         imageView.setCornersEnabled(true, true, true, true);
 
         clearText();
