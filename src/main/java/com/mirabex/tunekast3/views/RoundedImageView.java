@@ -7,6 +7,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.mirabex.tunekast3.activities.utils.ColorChanger;
+
 /** An image clipped to a rectangle whose enabled corners are rounded at the radius. */
 public class RoundedImageView extends ImageView {
 
@@ -33,9 +35,9 @@ public class RoundedImageView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float tl = topLeft ? radius : 0, tr = topRight ? radius : 0, br = bottomRight ? radius : 0, bl = bottomLeft ? radius : 0;
         clip.reset();
-        clip.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), new float[]{tl, tl, tr, tr, br, br, bl, bl}, Path.Direction.CW);
+        clip.addRoundRect(new RectF(0, 0, getWidth(), getHeight()),
+                ColorChanger.cornerRadii(radius, topLeft, topRight, bottomRight, bottomLeft), Path.Direction.CW);
         canvas.clipPath(clip);
         super.onDraw(canvas);
     }

@@ -9,8 +9,13 @@ public class ColorChanger {
                                                         boolean topRight, boolean bottomRight, boolean bottomLeft) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
-        float tl = topLeft ? radius : 0, tr = topRight ? radius : 0, br = bottomRight ? radius : 0, bl = bottomLeft ? radius : 0;
-        drawable.setCornerRadii(new float[]{tl, tl, tr, tr, br, br, bl, bl});
+        drawable.setCornerRadii(cornerRadii(radius, topLeft, topRight, bottomRight, bottomLeft));
         return drawable;
+    }
+
+    /** The x and y radius of each corner, clockwise from top left: the radius where enabled, else 0. */
+    public static float[] cornerRadii(float radius, boolean topLeft, boolean topRight, boolean bottomRight, boolean bottomLeft) {
+        float tl = topLeft ? radius : 0, tr = topRight ? radius : 0, br = bottomRight ? radius : 0, bl = bottomLeft ? radius : 0;
+        return new float[]{tl, tl, tr, tr, br, br, bl, bl};
     }
 }
